@@ -3,6 +3,7 @@ package org.cocos2dx.javascript;
 import static java.util.Arrays.asList;
 import static org.json.JSONObject.quote;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,7 +93,8 @@ public class AdMIManagerTest {
     public void launchSetsActivityAndLaysOutAdContainers() {
         assertEquals(activity, AppActivity.activity);
         assertEquals(3, ((ViewGroup) activity.getGLSurfaceView().getParent()).getChildCount());
-        assertEquals(asList(AdMIManager.miBanner != null, AdMIManager.miFeedAdView != null), asList(true, true));
+        assertNotNull(AdMIManager.miBanner);
+        assertNotNull(AdMIManager.miFeedAdView);
     }
 
     @Test
