@@ -192,6 +192,11 @@ public class AdMIManagerTest {
         AdMIManager.reshowMIBanner("{\"left\":5,\"top\":6}");
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(asList(5, 6, 300, 45), bounds(banner));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        AdMIManager.reshowMIBanner("{\"left\":7,\"top\":8}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(asList(7, 8), asList(banner.getLeft(), banner.getTop()));
     }
 
     @Test
@@ -230,16 +235,18 @@ public class AdMIManagerTest {
         assertEquals(asList(), script());
         assertEquals(View.GONE, feedAd().getVisibility());
 
-        String title = MMAdFeed.title, description = MMAdFeed.description;
+        String title = MMAdFeed.title, description = MMAdFeed.description, imageUrl = MMAdFeed.imageUrl;
         MMAdFeed.title = null;
         MMAdFeed.description = null;
+        MMAdFeed.imageUrl = null;
         try {
             AdMIManager.initApp();
             AdMIManager.showMiFeedAdView("{}");
-            assertTrue(script().get(1).startsWith("listenerMiFeedAdView(\"creator\",\"\",\"\","));
+            assertEquals("listenerMiFeedAdView(\"creator\",\"\",\"\",\"\")", script().get(1));
         } finally {
             MMAdFeed.title = title;
             MMAdFeed.description = description;
+            MMAdFeed.imageUrl = imageUrl;
         }
     }
 }

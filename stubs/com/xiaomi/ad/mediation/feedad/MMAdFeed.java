@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Xiaomi ad SDK's feed ad loader: once the SDK has started, each load serves
- * adCount feed ads holding the fields below, which a test may set (null allowed).
+ * adCount feed ads holding the fields below, which a test may set (null allowed; a null imageUrl
+ * serves no image).
  */
 package com.xiaomi.ad.mediation.feedad;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for a Xiaomi feed ad. Registered on views, it takes clicks on its container and click
- * views, and reports that it is shown once the UI thread has drawn it (a post to that thread).
+ * Stand-in for a Xiaomi feed ad. Registered on views, it takes clicks on its click views, and
+ * reports that it is shown once the UI thread has drawn it (a post to that thread).
  */
 package com.xiaomi.ad.mediation.feedad;
 
@@ -25,7 +25,7 @@ public class MMFeedAd {
         this.title = title;
         this.description = description;
         this.brand = brand;
-        this.imageList = Collections.singletonList(new MMAdImage(imageUrl));
+        this.imageList = imageUrl == null ? Collections.<MMAdImage>emptyList() : Collections.singletonList(new MMAdImage(imageUrl));
     }
 
     public String getTitle() {
@@ -53,7 +53,6 @@ public class MMFeedAd {
                 listener.onAdClicked(MMFeedAd.this);
             }
         };
-        container.setOnClickListener(click);
         for (View view : clickViews) {
             view.setOnClickListener(click);
         }

@@ -225,7 +225,7 @@ public class AdMIManager {
 
     //通知广告点击事件
     public static void notifyAdClicked(){
-        // Forwards a tap from the game as a click on the feed container; does nothing before
+        // Forwards a tap from the game as a click on the feed ad's content view; does nothing before
         // miFeedAdView is set.
         AppActivity.activity.runOnUiThread(new Runnable() {
             @Override

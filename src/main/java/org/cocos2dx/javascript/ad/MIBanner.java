@@ -101,6 +101,7 @@ public class MIBanner {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)mExpressContainer.getLayoutParams();
             params.leftMargin = bannerX;
             params.topMargin = bannerY;
+            mExpressContainer.setLayoutParams(params);
         } else {
              Log.i(AppUrlConfig.TAG, "reshowBanner: Banner 不存在");
         }
@@ -146,6 +147,9 @@ public class MIBanner {
 
                 Log.d(AppUrlConfig.TAG, "Banner加载成功 ");
                 AppActivity.listenerMI_Banner("AdLoaded");
+                if (miAdBanner != null) {
+                    miAdBanner.destroy();
+                }
                 miAdBanner = ads.get(0);
 
 
