@@ -58,7 +58,7 @@ public class MIBanner {
 
         // 高度按 600:90 的比例随宽度缩放
         bannerHeight = (int)(w / (float)600 * 90);
-        // Worked: w=300 gives height 45, and w=0 gives a 0x0 container. Position and size are
+        // For example, w=300 gives height 45, and w=0 gives a 0x0 container. Position and size are
         // stored so the next loadAd reuses them.
         bannerWidth = w;
         bannerX = x;
