@@ -44,7 +44,7 @@ public class AdMIManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<?> launcher = Class.forName(intent.getComponent().getClassName());
-        return (AppActivity) Robolectric.buildActivity(launcher.asSubclass(AppActivity.class), intent).setup().get();
+        return Robolectric.buildActivity(launcher.asSubclass(AppActivity.class), intent).setup().get();
     }
 
     @Before
